@@ -1,0 +1,5 @@
+// Stand-in for the vivo ad SDK's error report.
+package com.vivo.ad.model;
+
+public class AdError {
+}
