@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements AdsHelperBase.Cal
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (gameBridge != null) {
-            gameBridge.handleIntent(getIntent());
+            gameBridge.handleIntent(intent);
         }
         setIntent(intent);
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,4 +74,11 @@ public class AppTest {
         assertTrue(webView(controller.get()).wasOnPauseCalled());
     }
 
+    @Test
+    public void newIntentReachesTheBridge() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1000);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("popball://level/2")));
+        assertEquals("handleIntent popball://level/2", ShadowLog.getLogsForTag("GameBridge").get(1).msg);
+    }
 }
