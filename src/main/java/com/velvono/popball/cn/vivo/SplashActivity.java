@@ -54,6 +54,9 @@ public class SplashActivity extends Activity {
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (splashAd == null) {
+            finish();
+        }
     }
 
     public final void loadSplashAd(String posId) {

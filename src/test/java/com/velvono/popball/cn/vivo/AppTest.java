@@ -46,10 +46,11 @@ public class AppTest {
     @Test
     public void splashFinishesWithNoAdOnlyInTheForeground() {
         SplashActivity shown = Robolectric.setupActivity(SplashActivity.class);
-        SplashActivity paused = Robolectric.buildActivity(SplashActivity.class).setup().pause().get();
+        ActivityController<SplashActivity> paused = Robolectric.buildActivity(SplashActivity.class).setup().pause();
         idle(3000);
         assertTrue(shown.isFinishing());
-        assertFalse(paused.isFinishing());
+        assertFalse(paused.get().isFinishing());
+        assertTrue(paused.resume().get().isFinishing());
     }
 
     @Test
