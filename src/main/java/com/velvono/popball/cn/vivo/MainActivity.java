@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements AdsHelperBase.Cal
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    WebView webView = (WebView) findViewById(R.id.webview);
+                    WebView webView = findViewById(R.id.webview);
                     AdsHelperBase adsHelperBase = new AdsHelperBase(MainActivity.this, true, MainActivity.this);
                     adsHelperBase.show(webView);
                 }
@@ -104,8 +104,8 @@ public class MainActivity extends AppCompatActivity implements AdsHelperBase.Cal
     public void startGame(boolean hasAds) {
         String airAppId = "popball";
 
-        WebView webView = (WebView) findViewById(R.id.webview);
-        FrameLayout adsLayout = (FrameLayout) findViewById(R.id.ads_banner);
+        WebView webView = findViewById(R.id.webview);
+        FrameLayout adsLayout = findViewById(R.id.ads_banner);
 
         String server = "https://h5coml.vivo.com.cn/h5coml/appdetail_h5/browser_v2/index.html?appId=";
         String appId = "YOUR_VIVO_APP_ID";
