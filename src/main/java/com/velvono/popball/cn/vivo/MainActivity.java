@@ -27,13 +27,11 @@ public class MainActivity extends AppCompatActivity implements AdsHelperBase.Cal
             startGame(false);
         } else {
             // Let the helper run on the web view first; it reports back through startGame
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     WebView webView = findViewById(R.id.webview);
-                    AdsHelperBase adsHelperBase = new AdsHelperBase(MainActivity.this, true, MainActivity.this);
-                    adsHelperBase.show(webView);
+                    new AdsHelperBase(MainActivity.this, true, MainActivity.this).show(webView);
                 }
             }, 1000);
         }
@@ -118,10 +116,8 @@ public class MainActivity extends AppCompatActivity implements AdsHelperBase.Cal
         gameBridge.handleIntent(getIntent());
         gameBridge.loadGame(airAppId);
 
-        // Add splash
-        Intent splashIntent = new Intent(this, SplashActivity.class);
         // The splash opens after the game has begun loading, so it covers the web view until
         // SplashActivity finishes itself.
-        startActivity(splashIntent);
+        startActivity(new Intent(this, SplashActivity.class));
     }
 }
