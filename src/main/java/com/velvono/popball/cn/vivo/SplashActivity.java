@@ -102,7 +102,7 @@ public class SplashActivity extends Activity {
         splashAd.loadAd();
     }
 
-    public final void finishIfResumed(boolean extra) {
+    public final void finishIfResumed(boolean adShown) {
         if (resumed) {
             finish();
         }
